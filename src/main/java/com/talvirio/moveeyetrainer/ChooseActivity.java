@@ -222,6 +222,7 @@ startButton.setOnClickListener(new View.OnClickListener() {
 
     @Override
     public void onStart() {
+        BackNavigation.screen = this;
         // Resumes sound that onPause or onStop paused.
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
