@@ -16,7 +16,6 @@ public class RecyclerView extends ScrollView {
 
     private final LinearLayout rows;
     private final ArrayList<y> holders = new ArrayList<>();
-    private l layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,11 +24,11 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Rows never change size here, and always stand one under another. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     public void setLayoutManager(l layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setItemAnimator(c.p.d.k animator) {
