@@ -35,8 +35,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(d_2 adapter) {
-        rows.removeAllViews();
-        holders.clear();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             y holder = adapter.onCreateViewHolder(rows);
             holder.position = position;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
