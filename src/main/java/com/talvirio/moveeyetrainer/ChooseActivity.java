@@ -70,12 +70,15 @@ public class ChooseActivity extends h {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (rotateForward) {
                     //rotate back
                     ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imageView, "rotation", -8F);
                     rotateForward = false;
-                    // The listener attaches itself to each new animator, so the wobble never stops
-                    // on its own.
+                    // The listener attaches itself to each new animator, so the wobble goes on until
+                    // the screen is destroyed.
                     backAnimator.addListener(this);
                     backAnimator.setDuration(340);
                     backAnimator.start();
@@ -148,7 +151,10 @@ soundButton.setOnClickListener(new View.OnClickListener() {
         } else {
             soundButton.setAlpha(1f);
             // A stopped MediaPlayer cannot simply be started again, so each time sound is turned
-            // on a new player is created.
+            // on the old player is released and a new one is created.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = mediaPlayer.create(getApplicationContext(),
                     getResources()
                             .getIdentifier(resName, "raw", getPackageName()));
@@ -191,7 +197,7 @@ startButton.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
         if (mediaPlayer!=null){
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
         Intent myIntent = new Intent(v.getContext(), MainActivity.class);
         if (soundButton.getAlpha() == 1f){
@@ -249,7 +255,7 @@ startButton.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onDestroy() {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            mediaPlayer.release();
         }
 
         super.onDestroy();

@@ -162,8 +162,12 @@ public class MainActivity extends h {
                 // end() jumps to the target and fires onAnimationEnd, which starts a move in a new
                 // direction, so a tap makes the image change course at once.
                 moveAnimator.end();
+                // A started player releases itself when its sound ends, one not started at once.
                 if (isSound){
-                clickSoundPlayer.start(); }
+                clickSoundPlayer.setOnCompletionListener(MediaPlayer::release);
+                clickSoundPlayer.start(); } else {
+                    clickSoundPlayer.release();
+                }
                 vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Alternating off/on durations in ms, starting with a 0 ms delay; repeat index -1
                 // plays the pattern once.
@@ -284,7 +288,7 @@ public class MainActivity extends h {
 
 
             final ObjectAnimator animator;
-            // Endless ±10° wobble, reversing every 120 ms.
+            // ±10° wobble, reversing every 120 ms until the screen is destroyed.
             animator = ObjectAnimator.ofFloat(animationImage, "rotation", 10F);
             animator.setDuration(120);
             animator.start();
@@ -293,6 +297,9 @@ public class MainActivity extends h {
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (rotateForward) {
                         //rotate back
                         ObjectAnimator backAnimator = ObjectAnimator.ofFloat(animationImage, "rotation", -10F);
@@ -357,7 +364,9 @@ public class MainActivity extends h {
 
                                     @Override
                                     public void onAnimationEnd(Animator animator) {
-
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         int xMove1;
                                         int yMove1;
                                         int axisNumber;
@@ -464,8 +473,15 @@ public class MainActivity extends h {
 
     @Override
     public void onDestroy() {
+        // The time limit would stop the released player, so it goes too.
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
         if (bgMediaPlayer != null) {
-            bgMediaPlayer.pause();
+            bgMediaPlayer.release();
+        }
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
         }
         super.onDestroy();
     }

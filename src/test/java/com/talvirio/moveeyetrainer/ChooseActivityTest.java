@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseActivityTest {
@@ -46,8 +47,24 @@ public class ChooseActivityTest {
         assertFalse(activity.mediaPlayer.isPlaying());
         controller.stop().start();
         assertTrue(activity.mediaPlayer.isPlaying());
-        controller.destroy();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        float[] still = Host.swing(activity.imageView);
+        assertEquals(still[0], still[1], 0f);
+    }
+
+    @Test
+    public void soundResumesOnReturnFromTheGame() {
+        ActivityController<ChooseActivity> controller = choose(R.drawable.cat);
+        ChooseActivity activity = controller.get();
+        // As on a device, a call that the player's state does not allow puts it in its error state.
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        activity.startButton.performClick();
+        controller.pause().stop();
         assertFalse(activity.mediaPlayer.isPlaying());
+        controller.start();
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.function.Consumer;
@@ -131,6 +132,8 @@ public class MainActivityTest {
         int sound = shadowOf(click).getSourceResId();
         assertTrue(sound >= Host.raw(activity, "drop_1") && sound <= Host.raw(activity, "drop_7"));
         assertNotEquals(click, activity.clickSoundPlayer);
+        shadowOf(click).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
         assertTrue(vibrator(activity).isVibrating());
         assertArrayEquals(new long[] {0, 55, 110, 110, 110}, vibrator(activity).getPattern());
     }
@@ -145,8 +148,23 @@ public class MainActivityTest {
         controller.pause().stop().start();
 
         assertFalse(activity.bgMediaPlayer.isPlaying());
-        assertFalse(click.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
         assertFalse(vibrator(activity).isVibrating());
+    }
+
+    @Test
+    public void movesAndWobbleStopWhenTheScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = game(2, true, true);
+        MainActivity activity = controller.get();
+
+        controller.pause().stop().destroy();
+        Host.step(1100);
+        float x = activity.animationImage.getTranslationX();
+        float y = activity.animationImage.getTranslationY();
+        float[] still = Host.swing(activity.animationImage);
+        assertEquals(still[0], still[1], 0f);
+        assertEquals(x, activity.animationImage.getTranslationX(), 0f);
+        assertEquals(y, activity.animationImage.getTranslationY(), 0f);
     }
 
     @Test
