@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ChooseActivity extends h {
+public class ChooseActivity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public boolean rotateForward;

@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.b.b.a.a.a0.c_2;
 import d.b.b.a.a.b0.a.u2;
@@ -26,7 +26,7 @@ import d.b.b.a.a.l;
 
 import java.util.Random;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public int lastDirection;
     public boolean rotateForward;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,11 @@ import app.list.data.ItemAdapter;
 import app.list.data.SampleData;
 import app.list.data.SampleItem;
 
-import c.b.k.h;
 import c.p.d.k;
 
 import java.util.ArrayList;
 
-public class StartActivity extends h {
+public class StartActivity extends AppCompatActivity {
 
     /**
      * Static so that the static ItemClickListener can reach items. Each new StartActivity replaces

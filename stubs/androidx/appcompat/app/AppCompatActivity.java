@@ -1,8 +1,8 @@
 // Stand-in for AndroidX AppCompat's activity (not served here): the activities call only
 // android.app.Activity's members on it.
-package c.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class h extends Activity {
+public class AppCompatActivity extends Activity {
 }
