@@ -14,8 +14,10 @@ import java.util.ArrayList;
 
 public class RecyclerView extends ScrollView {
 
+    public static final int NO_POSITION = -1;
+
     private final LinearLayout rows;
-    private final ArrayList<y> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,15 +30,15 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void setLayoutManager(l layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
     }
 
-    public void setItemAnimator(c.p.d.k animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            y holder = adapter.onCreateViewHolder(rows);
+            ViewHolder holder = adapter.onCreateViewHolder(rows);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
@@ -44,20 +46,23 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** The holder of a row view, or null when the view is no row of a RecyclerView. */
-    public static y f(View view) {
+    /**
+     * The adapter position of a row view, whichever list it stands in, or NO_POSITION when the view
+     * is no row of a RecyclerView.
+     */
+    public int getChildAdapterPosition(View view) {
         ViewParent parent = view.getParent();
         if (parent == null || !(parent.getParent() instanceof RecyclerView)) {
-            return null;
+            return NO_POSITION;
         }
         RecyclerView list = (RecyclerView) parent.getParent();
-        return list.holders.get(list.rows.indexOfChild(view));
+        return list.holders.get(list.rows.indexOfChild(view)).getAdapterPosition();
     }
 
-    public abstract static class l {
+    public abstract static class LayoutManager {
     }
 
-    public abstract static class d_2<VH extends y> {
+    public abstract static class Adapter<VH extends ViewHolder> {
 
         public abstract int getItemCount();
 
@@ -66,17 +71,17 @@ public class RecyclerView extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
     }
 
-    public abstract static class y {
+    public abstract static class ViewHolder {
 
         public final View itemView;
-        int position = -1;
+        int position = NO_POSITION;
 
-        public y(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position this holder was bound to. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Makes one row (icon, name, details) per item; each row is handed StartActivity's click listener.
  */
-public class ItemAdapter extends RecyclerView.d_2<ItemAdapter.ItemHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
     public ArrayList<SampleItem> items;
 
@@ -44,7 +44,7 @@ public class ItemAdapter extends RecyclerView.d_2<ItemAdapter.ItemHolder> {
         holder.details.setText(item.details);
     }
 
-    public static class ItemHolder extends RecyclerView.y {
+    public static class ItemHolder extends RecyclerView.ViewHolder {
 
         public ImageView icon;
         public TextView name;

@@ -8,14 +8,13 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.data.ItemAdapter;
 import app.list.data.SampleData;
 import app.list.data.SampleItem;
-
-import c.p.d.k;
 
 import java.util.ArrayList;
 
@@ -26,8 +25,8 @@ public class StartActivity extends AppCompatActivity {
      * these fields.
      */
     public static RecyclerView recyclerView;
-    public RecyclerView.l layoutManager;
-    public static RecyclerView.d_2 adapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public static RecyclerView.Adapter adapter;
     public static ArrayList<SampleItem> items;
     public static View.OnClickListener itemClickListener;
 
@@ -54,7 +53,7 @@ public class StartActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         items = new ArrayList<SampleItem>();
         // Every SampleData array is indexed up to names.length, so each one must be at least that
@@ -83,9 +82,8 @@ public class StartActivity extends AppCompatActivity {
         }
         @Override
         public void onClick(View view) {
-            // Position of the clicked row, -1 when the view has no holder.
-            RecyclerView.y holder = RecyclerView.f(view);
-            int itemPosition = holder != null ? holder.c() : -1;
+            // Position of the clicked row, RecyclerView.NO_POSITION when the view has no holder.
+            int itemPosition = recyclerView.getChildAdapterPosition(view);
             SampleItem clickedItem = items.get(itemPosition);
 
 
