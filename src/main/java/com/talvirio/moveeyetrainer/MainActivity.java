@@ -18,6 +18,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import d.b.b.a.a.a0.c_2;
 import d.b.b.a.a.b0.a.u2;
@@ -444,9 +446,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void measureScreen() {
-        c.w.b.a windowMetrics = c.w.b.b_2.a().a(this);
-        int currentHeight = windowMetrics.a().height();
-        int currentWidth = windowMetrics.a().width();
+        WindowMetrics windowMetrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this);
+        int currentHeight = windowMetrics.getBounds().height();
+        int currentWidth = windowMetrics.getBounds().width();
 
         // Keeps 11% of the height and 22% of the width between the largest offset and the screen
         // edge. Height 2000 gives 1000 - 220 = 780; width 1080 gives 540 - 237.6, truncated to

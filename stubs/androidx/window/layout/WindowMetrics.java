@@ -1,17 +1,17 @@
 // Stand-in for AndroidX WindowManager's WindowMetrics (not served here): a window's bounds.
-package c.w.b;
+package androidx.window.layout;
 
 import android.graphics.Rect;
 
-public class a {
+public class WindowMetrics {
 
     private final Rect bounds;
 
-    public a(Rect bounds) {
+    public WindowMetrics(Rect bounds) {
         this.bounds = bounds;
     }
 
-    public Rect a() {
+    public Rect getBounds() {
         return new Rect(bounds);
     }
 }
