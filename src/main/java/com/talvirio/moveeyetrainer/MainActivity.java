@@ -21,10 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.layout.WindowMetrics;
 import androidx.window.layout.WindowMetricsCalculator;
 
-import d.b.b.a.a.a0.c_2;
-import d.b.b.a.a.b0.a.u2;
-import d.b.b.a.a.f_2;
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Random;
 
@@ -53,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     public MediaPlayer clickSoundPlayer;
     public AnimatorSet moveAnimator;
     public String clickSoundName = "drop_";
-    public d.b.b.a.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
@@ -75,23 +78,23 @@ public class MainActivity extends AppCompatActivity {
 
         launchCount++;
         // Initialize the Mobile Ads SDK.
-        u2.b().a(this, null, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        f_2 adRequest = new f_2(new f_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until the load succeeds, and every exit path checks for null
         // before showing it.
-        d.b.b.a.a.c0.a.a(this,"ca-app-pub-0000000000000000/0000000000", adRequest, new d.b.b.a.a.c0.b_2() {
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void a(Object o) {
-                interstitialAd = (d.b.b.a.a.c0.a)o;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
 
@@ -218,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent myIntent = new Intent(animationImage.getContext(), StartActivity.class);
                 startActivity(myIntent);
                 if (interstitialAd != null && launchCount%2 == 0){
-                    interstitialAd.a(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 }
                 MainActivity.this.finish();
             }
@@ -241,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent myIntent = new Intent(animationImage.getContext(), StartActivity.class);
                 animationImage.getContext().startActivity(myIntent);
                 if (interstitialAd != null && launchCount%2 == 0){
-                    interstitialAd.a(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                 }
                 MainActivity.this.finish();
             }, timeCount);
@@ -504,7 +507,7 @@ public class MainActivity extends AppCompatActivity {
         Intent myIntent = new Intent(animationImage.getContext(), StartActivity.class);
         startActivity(myIntent);
         if (interstitialAd != null && launchCount%2 == 0){
-            interstitialAd.a(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
         }
         MainActivity.this.finish();
     }

@@ -18,6 +18,8 @@ import android.os.Vibrator;
 
 import app.list.data.SampleData;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,9 +215,9 @@ public class MainActivityTest {
                 MainActivity activity = game(0, true, true).get();
                 assertNotNull(activity.interstitialAd);
                 int[] shown = {0};
-                activity.interstitialAd = new d.b.b.a.a.c0.a() {
+                activity.interstitialAd = new InterstitialAd() {
                     @Override
-                    public void a(Activity shownOn) {
+                    public void show(Activity shownOn) {
                         shown[0]++;
                     }
                 };

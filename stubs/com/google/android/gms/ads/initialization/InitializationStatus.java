@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's initialization status (not served here; no ad network).
-package d.b.b.a.a.a0;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

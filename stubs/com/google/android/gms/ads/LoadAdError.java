@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's load error (not served here; no ad network).
-package d.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
 }

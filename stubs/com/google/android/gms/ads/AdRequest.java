@@ -1,0 +1,15 @@
+// Stand-in for the mobile ads SDK's ad request and its builder (not served here; no ad network).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
