@@ -1,4 +1,4 @@
-package c.x.z.t.t;
+package androidx.work.impl.utils.taskexecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,10 +19,10 @@ public class TaskExecutorTest {
     @Test
     public void runsTasksOnTheMainThreadFromAnyThreadAndWorkOnTheGivenExecutor() throws Exception {
         List<Runnable> handedToWork = new ArrayList<>();
-        b_2 executor = new b_2(handedToWork::add);
+        WorkManagerTaskExecutor executor = new WorkManagerTaskExecutor(handedToWork::add);
         Looper[] ranOn = new Looper[1];
 
-        Thread other = new Thread(() -> executor.c.execute(() -> ranOn[0] = Looper.myLooper()));
+        Thread other = new Thread(() -> executor.mainThreadExecutor.execute(() -> ranOn[0] = Looper.myLooper()));
         other.start();
         other.join();
         assertNull(ranOn[0]);
@@ -30,7 +30,7 @@ public class TaskExecutorTest {
         assertEquals(Looper.getMainLooper(), ranOn[0]);
 
         Runnable work = () -> { };
-        executor.a.execute(work);
+        executor.backgroundExecutor.execute(work);
         assertEquals(List.of(work), handedToWork);
     }
 }
