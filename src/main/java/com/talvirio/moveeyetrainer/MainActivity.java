@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                 if (isVibro){
                 // VibrationEffect exists only from API 26; older devices use the deprecated long[]
                 // overload.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1), new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .setUsage(AudioAttributes.USAGE_ALARM)
